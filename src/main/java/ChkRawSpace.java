@@ -25,6 +25,7 @@ public class ChkRawSpace implements OiilQuery
   {
     String[] cmd = null;
     String fqn = (String) retItem (inputs, "PathName");
+    store.removeAllElements ();
 
 	pathname = new String (System.getProperty("oracle.installer.NatLibDir"))  + 
 		       File.separator ;

@@ -25,6 +25,7 @@ public class PrivIntr implements OiilQuery
   public Object performQuery (Vector inputs) throws OiilQueryException
   {
     String cmd = "";
+    store.removeAllElements ();
 	pathname = new String (System.getProperty("oracle.installer.NatLibDir"))  + 
 		       File.separator ;
 					   
@@ -68,8 +69,7 @@ public class PrivIntr implements OiilQuery
         catch (IOException e){};
         break; 
     }
-    // Lines build up in the instance field store, so a second call on the same object also returns
-    // the lines of earlier calls.
+    // store is emptied at the start of each call, so only this call's lines are returned.
     int i = store.size();
     String[] oArray = new String[i];
     for (int j=0; j< i ;j++)

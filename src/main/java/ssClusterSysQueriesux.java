@@ -27,7 +27,7 @@ public class ssClusterSysQueriesux {
     nodesList[0]="";
     
     // localNode is static, so the cluster query runs only until it is set. On Linux it sets
-    // localNode but returns false, so the first call returns the empty list and later calls go on.
+    // localNode and fails only for an empty node name.
     if (localNode.length() == 0)
         if (getClusterState(installDirTmp, installDir) == false )
             return nodesList;
@@ -240,6 +240,9 @@ public class ssClusterSysQueriesux {
       else
       {
         j++;
+        // every slot past 0 is taken and the local node has not been seen, so it is not listed
+        if (j == activeNodesCount)
+          break;
          if (countMatched == 1)
            nodes[ j ] = new String(mynode+"|"+ j +"|"+ mynode+"|");
          else
@@ -305,7 +308,7 @@ public class ssClusterSysQueriesux {
     if (os_name.startsWith("Linux"))
     {
       localNode = currentNode;
-      return false;
+      return localNode.length() > 0;
     } //if (os_name.startsWith("Linux"))
     return false;
   } // End of getClusterState()

@@ -1,0 +1,18 @@
+// Stand-in for the installer's Vector helpers.
+package oracle.sysman.oii.oiix;
+
+import java.util.Vector;
+
+import oracle.sysman.oii.oiil.OiilActionInputElement;
+
+public class OiixVectorOps
+{
+  // index of the first input element named name, or -1
+  public static int vectIndexOf (Vector inputs, String name)
+  {
+    for (int i = 0; i < inputs.size (); i++)
+      if (name.equals (((OiilActionInputElement) inputs.elementAt (i)).getName ()))
+        return i;
+    return -1;
+  }
+}
