@@ -60,6 +60,9 @@ public class ChkRawSpace implements OiilQuery
       {
 	    store.addElement (line);
       }
+      inputStream.close();
+      proc.getErrorStream().close();
+      proc.getOutputStream().close();
       // first output line is the size in bytes; report it in megabytes
       retval = (int)(Long.parseLong((String)store.elementAt (0))/1024/1024);
     }

@@ -33,12 +33,13 @@ public class PrivIntr implements OiilQuery
     int platformId = platformHandler.getCurrentPlatform();
     switch (platformId) 
     {
-      // Any other platform id skips the run and returns an empty array.
+      // Any other platform id skips the run and returns an empty array, as does a tool that can't
+      // be started.
       case 912:
       case 453:
       case 46:
-        // On 453 and 46 the tool is made executable before it is run. On 912 the oifcfg.exe path
-        // is used.
+        // On 453 and 46 the tool is made executable before it is run. On 912 the quoted
+        // oifcfg.exe path is used.
         if ((platformId == 453) || 
             (platformId == 46))
         {
@@ -47,12 +48,12 @@ public class PrivIntr implements OiilQuery
         }    
         if (platformId == 912)
           
-          cmd =   "\"" +pathname+WINCFG ;
+          cmd =   "\"" +pathname+WINCFG + "\"";
         try
         {
           proc = Runtime.getRuntime().exec (cmd);
         }
-        catch (IOException e){}
+        catch (IOException e){break;}
         Object dummy= null;
         BufferedReader inputStream = new BufferedReader (new InputStreamReader(proc.getInputStream()));  
         try
@@ -65,6 +66,9 @@ public class PrivIntr implements OiilQuery
 
           while ((line =inputStream.readLine()) != null)
 	        store.addElement (line);
+          inputStream.close();
+          proc.getErrorStream().close();
+          proc.getOutputStream().close();
         }
         catch (IOException e){};
         break; 

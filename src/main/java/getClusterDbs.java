@@ -111,7 +111,7 @@ public class getClusterDbs implements OiilQuery
 			}
 		  } // end for 
  	      // When the second slot holds "ORA-" text, that database's result becomes null.
- 	      if (results.length>1 && results[1].indexOf("ORA-")>=0) {  
+ 	      if (results.length>1 && results[1] != null && results[1].indexOf("ORA-")>=0) {  
 			results = null;
 		  }
  		}

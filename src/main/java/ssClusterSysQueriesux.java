@@ -103,6 +103,8 @@ public class ssClusterSysQueriesux {
         {
           System.out.println("Exception " + bldStr);
           cErr1.printStackTrace();
+          if (p1 == null)
+            return nodesList;
         }
 
         BufferedReader bir1 = new BufferedReader(new InputStreamReader(p1.getInputStream()));

@@ -51,5 +51,7 @@ public class ActiveNodesTest
     assertArrayEquals (new String[] {"b|0|b|", "a|1|a|", "c|2|c|"}, activeNodes (dir, "CL", "a 1\nb\nc 3\n", "b"));
     assertArrayEquals (empty, activeNodes (dir, "CL", "a 1\nb 2\n", "z"));
     assertArrayEquals (empty, activeNodes (dir, "CL", "a 1\nb 2\n", ""));
+    new File (dir, "lsnodes.sh").delete ();
+    assertArrayEquals (empty, activeNodes (dir, "CL", "a 1\nb 2\n", "a"));
   }
 }

@@ -48,6 +48,8 @@ public class NativeToolQueriesTest
     PrivIntr q = new PrivIntr ();
     q.performQuery (new Vector ());
     assertArrayEquals (expected, (Object[]) q.performQuery (new Vector ()));
+    System.setProperty ("oracle.installer.NatLibDir", "missing");
+    assertArrayEquals (new String[0], (Object[]) new PrivIntr ().performQuery (new Vector ()));
   }
 
   @Test
