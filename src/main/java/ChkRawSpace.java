@@ -52,7 +52,6 @@ public class ChkRawSpace implements OiilQuery
   
     try
     {
-      Object dummy=null;
       proc = Runtime.getRuntime().exec (cmd);
       BufferedReader inputStream = new BufferedReader (new InputStreamReader(proc.getInputStream()));  
       proc.waitFor();
@@ -88,14 +87,12 @@ public class ChkRawSpace implements OiilQuery
 
   public static void setPermission (String filename)
   {
-    Object dummy = null;
     Runtime rt = Runtime.getRuntime();
-    String cmd = "";
     try
     {
        // The tool under the native library directory must be executable before exec. A failure
        // here is only printed.
-       dummy = rt.exec("/bin/chmod 0755 " + filename).
+       rt.exec("/bin/chmod 0755 " + filename).
 		  waitFor();
     }
     catch (Exception f)

@@ -35,9 +35,7 @@ public class IsNodeAvail implements OiilQuery
     try 
     {
 		ClusterCmd ccmd = new ClusterCmd();
-		boolean isAccessible;
-		isAccessible = ccmd.isNodeAccessible(nodeName);
-		if (isAccessible )
+		if (ccmd.isNodeAccessible(nodeName))
     msg = SuccMsg;
 	} 
 	catch (ClusterException e)
@@ -56,18 +54,18 @@ public class IsNodeAvail implements OiilQuery
 	// s must hold at least one character other than a newline, or nextToken throws
 	// NoSuchElementException.
 	StringTokenizer st = new StringTokenizer(s,"\n");
-  String t= (String) st.nextToken();
+  String t= st.nextToken();
   if (st.hasMoreTokens())
-     t = (String)st.nextToken();
+     t = st.nextToken();
   // For example, "x\nnode1: unknown host" leaves t as " unknown host", which matches NODENOTAVAIL.
   st = new StringTokenizer(t,":");
-  t= (String) st.nextToken();
+  t= st.nextToken();
   if (st.hasMoreTokens())
-    t = (String)st.nextToken();
+    t = st.nextToken();
   st = new StringTokenizer(t,".");
-  String last = (String)st.nextToken();
+  String last = st.nextToken();
   if (st.hasMoreTokens())
-    last = (String)st.nextToken();
+    last = st.nextToken();
   // The checks run in order, so a later match overrides an earlier one. Text that matches none
   // keeps ENVIRNMTERR.
   if ((last.trim()).equalsIgnoreCase(NoPerm)) 

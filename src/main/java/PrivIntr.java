@@ -54,7 +54,6 @@ public class PrivIntr implements OiilQuery
           proc = Runtime.getRuntime().exec (cmd);
         }
         catch (IOException e){break;}
-        Object dummy= null;
         BufferedReader inputStream = new BufferedReader (new InputStreamReader(proc.getInputStream()));  
         try
         {
@@ -70,7 +69,7 @@ public class PrivIntr implements OiilQuery
           proc.getErrorStream().close();
           proc.getOutputStream().close();
         }
-        catch (IOException e){};
+        catch (IOException e){}
         break; 
     }
     // store is emptied at the start of each call, so only this call's lines are returned.
@@ -83,12 +82,10 @@ public class PrivIntr implements OiilQuery
 
   public static void setPermission (String filename)
   {
-    Object dummy = null;
     Runtime rt = Runtime.getRuntime();
-    String cmd = "";
     try
     {
-       dummy = rt.exec("/bin/chmod 0755 " + filename).
+       rt.exec("/bin/chmod 0755 " + filename).
 	           waitFor();
     }
     catch (Exception f)
@@ -104,7 +101,6 @@ public class PrivIntr implements OiilQuery
   {
     PrivIntr a = new PrivIntr();
     Vector oa = new Vector();
-    Object dummy = null;
     try
     {
       String[] b =(String[]) a.performQuery (oa);

@@ -1,5 +1,4 @@
 import java.io.IOException;
-import java.util.Vector;
 
 import oracle.sysman.oii.oiil.OiilQueryException;
 
@@ -22,8 +21,6 @@ class RunLocalUnixCommand
 
   RunLocalUnixCommand (String cmd, String[] envp, int retType) throws OiilQueryException
   {
-    Object dummy1 = null;
-    Vector store= new Vector ();
     Process proc = null;
     try
     {

@@ -12,8 +12,6 @@ public class SleepSrvc  implements OiilQuery
    */
   public Object performQuery (Vector inputs)
   {
-    int retVal = 0;
-
     String noOfSecs = (String) retItem (inputs, "NoOfSecs");
 
     try

@@ -41,8 +41,6 @@ public class getClusterDbs implements OiilQuery
 
   public Object performQuery (Vector inputs) throws OiilQueryException
   {
-    String cmd = "";
-    String line;
 	String results[] = null;
 
     // Initialize variable processing
@@ -81,8 +79,7 @@ public class getClusterDbs implements OiilQuery
 	  String sub_command = "  database -d ";
 	  int strCnt=0, strIdx=0;
 	  for (int j=0; j< outStoreTmp.length ;j++) {
-		String tmpstr[] = null;
-		tmpstr = splitString (outStoreTmp[j].trim(), " ");
+		String tmpstr[] = splitString (outStoreTmp[j].trim(), " ");
 		strCnt = tmpstr.length;
 		// Blank lines give no tokens and are skipped.
 		if (strCnt<1) {
@@ -100,7 +97,6 @@ public class getClusterDbs implements OiilQuery
 		  results = new String[outStore1.length*3];	// 3 return values
 		  strIdx = 0;
 		  for (int k=0; k< outStore1.length; k++) {
-			tmpstr = null;
 			tmpstr = splitString (outStore1[k].trim(), " ");
 			strCnt = tmpstr.length;
 			if (strCnt>=3) {
@@ -139,7 +135,6 @@ public class getClusterDbs implements OiilQuery
     Vector oa4 = new Vector();
     oa4.addElement(new OiilActionInputElement("crshome_path", "d:\\oraclehomes\\db102"));
     
-	Object dummy = null;
     try {
       String[] b =(String[])e4.performQuery (oa4);
       for (int i=0; i< b.length; i++) {

@@ -36,9 +36,7 @@ class getCrsHome implements OiilQuery{
 
     protected  String getClusterwareLocation() {
     
-    String crshome = null;
-    crshome = computeCRSLocation();
-    return (crshome);
+    return computeCRSLocation();
     }
 
 

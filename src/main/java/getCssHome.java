@@ -17,9 +17,6 @@ public class getCssHome implements OiilQuery
 
   public Object performQuery (Vector inputs) throws OiilQueryException
   {
-    String cmd = "";
-    String line;
-
 	// Starts as an empty string, so when either exception is caught the query returns "" after
 	// printing the message.
 	String  cssHome = new String();

@@ -13,9 +13,7 @@ public class getDisplayNodes implements OiilDescQuery
   
   public String getDescription(Vector inputs)
   {
-    String message;
-    message = OiActionWin32Res.getString("getDisplayNodes_desc");
-    return message;
+    return OiActionWin32Res.getString("getDisplayNodes_desc");
   }
   
   public Object performQuery(Vector inputs) throws OiilQueryException
