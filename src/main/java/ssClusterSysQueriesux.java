@@ -12,7 +12,7 @@ public class ssClusterSysQueriesux {
    * Returns "node|instance|node|" entries with the local node at index 0; every failure path
    * returns a single-element array holding "".
    */
-  public static Object [] getActiveNodesbyCluster(String installDir)
+  public static Object [] getActiveNodesbyCluster(String currentNode)
   {
     Object [] nodes = null;
     Runtime r1 = Runtime.getRuntime();
@@ -21,7 +21,7 @@ public class ssClusterSysQueriesux {
     String nodeNames="";
     String numInstances="";
     String [] nodesList = new String[1];
-    String installDirTmp = new String( System.getProperty("oracle.installer.NatLibDir"));
+    String installDir = new String( System.getProperty("oracle.installer.NatLibDir"));
     int foundLocal=0;
 
     nodesList[0]="";
@@ -29,7 +29,7 @@ public class ssClusterSysQueriesux {
     // localNode is static, so the cluster query runs only until it is set. On Linux it sets
     // localNode and fails only for an empty node name.
     if (localNode.length() == 0)
-        if (getClusterState(installDirTmp, installDir) == false )
+        if (getClusterState(installDir, currentNode) == false )
             return nodesList;
     if (os_name.startsWith("Solaris") || os_name.startsWith("SunOS"))
     {
@@ -76,7 +76,7 @@ public class ssClusterSysQueriesux {
       String bldStr = "";
       try
       {
-        bldStr = "/bin/tar -xf " + installDirTmp + "/coe.tar";
+        bldStr = "/bin/tar -xf " + installDir + "/coe.tar";
         // tar has no -C, so coe.tar is unpacked into the JVM's working directory. Failures are
         // only printed.
         Runtime.getRuntime().exec(bldStr).waitFor();
@@ -95,7 +95,7 @@ public class ssClusterSysQueriesux {
         {
           // The paths here, at the library copy and at lsnodes_get.sh are appended without a
           // separator, so the NatLibDir property is expected to end in one.
-          bldStr = installDirTmp + "../lsnodes.sh";
+          bldStr = installDir + "../lsnodes.sh";
           p1 = r1.exec(bldStr);
           p1.waitFor();
         }
@@ -153,10 +153,10 @@ public class ssClusterSysQueriesux {
         Runtime r2 = Runtime.getRuntime();
         try
         {
-          bldStr = "/bin/cp "+installDirTmp+"../"+version+"/libcmdll.so " + installDirTmp;
+          bldStr = "/bin/cp "+installDir+"../"+version+"/libcmdll.so " + installDir;
           r2.exec(bldStr).waitFor();
 
-          bldStr = "/bin/cp "+installDirTmp+"../"+version+"/libwddapi.so " + installDirTmp;
+          bldStr = "/bin/cp "+installDir+"../"+version+"/libwddapi.so " + installDir;
           r2.exec(bldStr).waitFor();
         }
         catch (Exception cErr1)
@@ -170,7 +170,7 @@ public class ssClusterSysQueriesux {
       {
         // The script runs before the state checks below, so for a null or PRE10GCM state its nodes
         // are counted but the empty list is returned.
-        Process p1 = r1.exec(installDirTmp + "../lsnodes_get.sh "+tmstate);
+        Process p1 = r1.exec(installDir + "../lsnodes_get.sh "+tmstate);
 
         BufferedReader bir1 = new BufferedReader(new InputStreamReader(p1.getInputStream()));
         String line1=null;
@@ -261,9 +261,7 @@ public class ssClusterSysQueriesux {
 
   public static boolean getClusterState(String installDir,String currentNode)
   {
-    String installDirTmp = installDir;
-
-    if (installDirTmp == null || installDirTmp.length() == 0)
+    if (installDir == null || installDir.length() == 0)
       return false;
 
     if (os_name.startsWith("Solaris") || os_name.startsWith("SunOS"))
@@ -272,7 +270,7 @@ public class ssClusterSysQueriesux {
       if (!lhndl1.exists())
         return false;
       // Stored in the static lsNodes for the later "-n" call.
-      lsNodes = installDirTmp+"/lsnodes";
+      lsNodes = installDir+"/lsnodes";
       File lhndl = new File(lsNodes);
 
       if (!lhndl.exists())
